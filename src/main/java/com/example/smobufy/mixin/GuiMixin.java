@@ -40,8 +40,8 @@ public abstract class GuiMixin {
             // Capped at 0.05 s so a stall moves at most about 59% of the gap.
             double elapsed = Math.min((now - HotbarScrollState.prevRenderTime) / 1000.0, MAX_DT);
             float diff = inv.selected - HotbarScrollState.visualSlot;
-            // Exponential approach, independent of frame rate: at 60 fps (0.0167 s) this covers 1
-            // - e^-0.3 ≈ 26% of the gap.
+            // Exponential approach, independent of frame rate: at 60 fps (0.0167 s) this covers
+            // 1 - e^-0.3 ≈ 26% of the gap.
             HotbarScrollState.visualSlot += diff * (float)(1.0 - Math.exp(-LERP_SPEED * elapsed));
             if (Math.abs(diff) < 0.02f) HotbarScrollState.visualSlot = inv.selected;
             HotbarScrollState.prevRenderTime = now;
